@@ -1,0 +1,10 @@
+package com.qualetia.essentialorganic.Interface;
+
+import android.content.DialogInterface;
+
+/**
+ * Callback for a dialog's neutral button, given the dialog and button id.
+ */
+public interface AlertNeutral {
+    void NeutralMathod(DialogInterface dialog, int id);
+}
