@@ -16,6 +16,8 @@ import com.qualetia.essentialorganic.activity.PDFView_Activity;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.concurrent.locks.LockSupport;
+
 /** Drives the app as a user does: taps on a chapter in the launcher and on menu items. */
 final class Launcher {
 
@@ -35,11 +37,7 @@ final class Launcher {
     static PDFView awaitBook(Activity activity) {
         PDFView book = activity.findViewById(R.id.pdfBook);
         for (int i = 0; i < 200 && book.getPageCount() == 0; i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            LockSupport.parkNanos(50_000_000);
             shadowOf(Looper.getMainLooper()).idle();
         }
         return book;

@@ -1,8 +1,9 @@
-// Stand-in for the Google Mobile Ads SDK's AdView: an empty view that fetches and serves no ads and
-// keeps what it is given, so that a run can see it.
+// Stand-in for the Google Mobile Ads SDK's AdView: a grey box of the ad's size that fetches and
+// serves no ads and keeps what it is given, so that a run can see it.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 
 public class AdView extends View {
@@ -12,6 +13,13 @@ public class AdView extends View {
 
     public AdView(Context context) {
         super(context);
+        setBackgroundColor(Color.LTGRAY);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension((int) (adSize.width * density), (int) (adSize.height * density));
     }
 
     public void setAdSize(AdSize adSize) {

@@ -12,8 +12,7 @@ import com.qualetia.essentialorganic.R;
 import java.util.Objects;
 
 /**
- * Shows the solutions of the chapter given as "listItemId": page N of the solutions PDF is
- * chapter N's.
+ * Shows the solutions of the chapter given as "listItemId", page N of the solutions PDF for chapter N.
  */
 public class PDFView_Solution_Activity extends AppCompatActivity {
 
