@@ -64,10 +64,15 @@ public class BookmarkTest {
     public void tappingABookmarkJumpsToItsPage() {
         PDFView_Activity reader = Launcher.openChapter(2).get();
         new BookmarkPage(reader).insert(0, 2, 6);
+        Launcher.awaitBook(reader).jumpTo(2);
         RecyclerView grid = openList(reader);
+        ((BookmarkPagesActivity) grid.getContext()).onBackPressed();
+        returnFrom(reader, grid);
+        assertEquals(2, Launcher.awaitBook(reader).getCurrentPage());
+        grid = openList(reader);
         grid.getChildAt(0).performClick();
         assertTrue(((BookmarkPagesActivity) grid.getContext()).isFinishing());
-        shadowOf(reader).receiveResult(shadowOf(reader).getNextStartedActivityForResult().intent, 0, null);
+        returnFrom(reader, grid);
         assertEquals(6, Launcher.awaitBook(reader).getCurrentPage());
     }
 
@@ -90,6 +95,11 @@ public class BookmarkTest {
                 shadowOf(reader).peekNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return list.findViewById(R.id.bqrecycler);
+    }
+
+    private static void returnFrom(PDFView_Activity reader, RecyclerView grid) {
+        shadowOf(reader).receiveResult(shadowOf(reader).getNextStartedActivityForResult().intent,
+                shadowOf((BookmarkPagesActivity) grid.getContext()).getResultCode(), null);
     }
 
     private static String pageNo(RecyclerView grid, int position) {

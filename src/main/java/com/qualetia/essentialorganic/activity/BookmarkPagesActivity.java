@@ -81,6 +81,7 @@ public class BookmarkPagesActivity extends AppCompatActivity {
             model.setPageno(cursor.getInt(2));
             listbqPages.add(model);
         }
+        cursor.close();
         adapater = new BookpageAdapater(this, listbqPages);
         recyclerView.setAdapter(adapater);
     }
@@ -90,6 +91,7 @@ public class BookmarkPagesActivity extends AppCompatActivity {
      * it on result.
      */
     public void loadPage(){
+        setResult(RESULT_OK);
         finish();
     }
 }

@@ -276,6 +276,7 @@ public class PDFView_Activity extends AppCompatActivity implements OnPageChangeL
                 k = 1;
             }
         }
+        cursor.close();
         if (k == 0) {
             db.insert(mySharedPreferences.getInt("bookmarkid", 0), (int) selectedChapter, pageno);
             myEditor.putInt("bookmarkid", mySharedPreferences.getInt("bookmarkid", 0) + 1);
@@ -300,6 +301,7 @@ public class PDFView_Activity extends AppCompatActivity implements OnPageChangeL
             model.setPageno(cursor.getInt(2));
             BPageList.add(model);
         }
+        cursor.close();
         if (!BPageList.isEmpty()) {
             Intent intent = new Intent(PDFView_Activity.this, BookmarkPagesActivity.class);
             intent.putExtra("all", BPageList);
@@ -312,9 +314,8 @@ public class PDFView_Activity extends AppCompatActivity implements OnPageChangeL
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // This also runs when the list is left with back. The jump then uses whatever "prefpageno"
-        // was last stored, or 0 if none.
-        if (requestCode == 99) {
+        // Only a picked page (RESULT_OK) jumps; leaving the list with back keeps the current page.
+        if (requestCode == 99 && resultCode == RESULT_OK) {
             book.jumpTo(mySharedPreferences.getInt("prefpageno", 0));
         }
     }
