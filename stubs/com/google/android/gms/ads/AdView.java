@@ -9,7 +9,6 @@ import android.view.View;
 public class AdView extends View {
     private AdSize adSize;
     private String adUnitId;
-    private AdRequest adRequest;
 
     public AdView(Context context) {
         super(context);
@@ -34,7 +33,7 @@ public class AdView extends View {
         return adUnitId;
     }
 
+    /** Fetches nothing: the box stays grey. */
     public void loadAd(AdRequest adRequest) {
-        this.adRequest = adRequest;
     }
 }
