@@ -21,7 +21,7 @@ import java.util.Objects;
 
 public class BookmarkPagesActivity extends AppCompatActivity {
     RecyclerView recyclerView;
-    BookpageAdapater adapater;
+    BookpageAdapter adapter;
     List<BookmarkPageModel> listbqPages;
     BookmarkPage db;
     int chapter, field;
@@ -46,8 +46,8 @@ public class BookmarkPagesActivity extends AppCompatActivity {
         listbqPages = (ArrayList) getIntent().getSerializableExtra("all");
         chapter = intent.getIntExtra("chapter", 0);
         field = intent.getIntExtra("field", 0);
-        adapater = new BookpageAdapater(this, listbqPages);
-        recyclerView.setAdapter(adapater);
+        adapter = new BookpageAdapter(this, listbqPages);
+        recyclerView.setAdapter(adapter);
     }
 
     @Override
@@ -82,8 +82,8 @@ public class BookmarkPagesActivity extends AppCompatActivity {
             listbqPages.add(model);
         }
         cursor.close();
-        adapater = new BookpageAdapater(this, listbqPages);
-        recyclerView.setAdapter(adapater);
+        adapter = new BookpageAdapter(this, listbqPages);
+        recyclerView.setAdapter(adapter);
     }
 
     /**

@@ -20,13 +20,13 @@ import java.util.List;
  * The context must be a BookmarkPagesActivity, because the click handlers cast it to call back
  * into it.
  */
-public class BookpageAdapater extends RecyclerView.Adapter<BookpageAdapater.myclass> {
+public class BookpageAdapter extends RecyclerView.Adapter<BookpageAdapter.ViewHolder> {
     List<BookmarkPageModel> BqList;
     Context context;
     SharedPreferences preferences;
     SharedPreferences.Editor editor;
 
-    public BookpageAdapater(Context context, List<BookmarkPageModel> bqList) {
+    public BookpageAdapter(Context context, List<BookmarkPageModel> bqList) {
         this.context = context;
         BqList = bqList;
         // This is the same "mysession" file the PDF screen reads "prefpageno" from.
@@ -36,14 +36,14 @@ public class BookpageAdapater extends RecyclerView.Adapter<BookpageAdapater.mycl
 
     @NonNull
     @Override
-    public BookpageAdapater.myclass onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BookpageAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v  = inflater.inflate(R.layout.bookpage_lay,parent,false);
-        return new BookpageAdapater.myclass(v);
+        return new BookpageAdapter.ViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BookpageAdapater.myclass holder, int position) {
+    public void onBindViewHolder(@NonNull BookpageAdapter.ViewHolder holder, int position) {
         final BookmarkPageModel model = BqList.get(position);
         // Stored pages are zero-based, so page 0 shows as "1".
         holder.pageno.setText(""+(model.getPageno()+1));
@@ -72,11 +72,11 @@ public class BookpageAdapater extends RecyclerView.Adapter<BookpageAdapater.mycl
         return BqList.size();
     }
 
-    public static class myclass extends RecyclerView.ViewHolder {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView pageno;
         ImageView delete;
 
-        public myclass(@NonNull View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
             pageno = itemView.findViewById(R.id.pageno);
             delete = itemView.findViewById(R.id.delete);
