@@ -49,12 +49,10 @@ public class AdsUtils {
      */
     private static AdSize getAdSize(WindowManager window, Context mContext) {
         Display display = window.getDefaultDisplay();
-        DisplayMetrics Exactly = new DisplayMetrics();
-        display.getMetrics(Exactly);
-        float densityValue = Exactly.density;
-        float adWidthPixel_mod = Exactly.widthPixels;
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
         // Screen width in dp
-        float adWidth = adWidthPixel_mod / densityValue;
+        float adWidth = outMetrics.widthPixels / outMetrics.density;
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(mContext, (int) adWidth);
     }
 
