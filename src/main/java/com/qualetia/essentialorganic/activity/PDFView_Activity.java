@@ -1,6 +1,5 @@
 package com.qualetia.essentialorganic.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -32,7 +31,6 @@ import java.util.Objects;
  * screen and night mode.
  */
 public class PDFView_Activity extends AppCompatActivity implements OnPageChangeListener {
-    final Context c = this;
     public static boolean is_night_mode;
     PDFView book;
     Integer pageTrack = 0;
@@ -45,10 +43,10 @@ public class PDFView_Activity extends AppCompatActivity implements OnPageChangeL
     boolean isFullscreen;
     BookmarkPage db;
     ArrayList<BookmarkPageModel> BPageList;
-    int k;
+    int found;
     int startPNo = 0;
     int endPNo = 0;
-    int[] pageNumberLength;
+    int[] chapterPages;
     CardView btn_hint;
     int index = 0;
     LinearLayout llads;
@@ -73,7 +71,7 @@ public class PDFView_Activity extends AppCompatActivity implements OnPageChangeL
         // "retrievedPage3" for chapter 3.
         savedPage = sharedPreferences.getInt("retrievedPage" + pageTrack, 0);
         pageNumber = savedPage;
-        llads = (LinearLayout) findViewById(R.id.llads);
+        llads = findViewById(R.id.llads);
 
         // Writes the counter back unchanged (0 on first run), so the key exists before the first
         // bookmark.
@@ -152,12 +150,12 @@ public class PDFView_Activity extends AppCompatActivity implements OnPageChangeL
 
         // Ranges are half-open: chapter 1 covers PDF pages 39 to 71, giving 33 entries. An
         // unmatched chapter leaves both bounds at 0 and the array empty.
-        pageNumberLength = new int[endPNo - startPNo];
+        chapterPages = new int[endPNo - startPNo];
         // Fills the array with the chapter's absolute page indices in order, so the viewer's page
         // 0 is the chapter's first page.
         for (int i = startPNo ; i < endPNo ; i++)
         {
-            pageNumberLength[index] = i;
+            chapterPages[index] = i;
             index++;
         }
         setPDF(is_night_mode);
@@ -183,7 +181,7 @@ public class PDFView_Activity extends AppCompatActivity implements OnPageChangeL
                 .defaultPage(pageNumber)
                 .onPageChange(this)
                 .password(SmartUtils.getKey())
-                .pages(pageNumberLength)
+                .pages(chapterPages)
                 .fitEachPage(true)
                 .nightMode(is_night)
                 .scrollHandle(new DefaultScrollHandle(this))
@@ -265,26 +263,26 @@ public class PDFView_Activity extends AppCompatActivity implements OnPageChangeL
     }
 
     /**
-     * Scans the existing rows for this chapter and page, and sets k to 1 on a match. A new
+     * Scans the existing rows for this chapter and page, and sets found to 1 on a match. A new
      * bookmark takes the current "bookmarkid" and advances it, so ids grow by one per bookmark.
-     * After a duplicate, k is reset so the next call starts clear.
+     * After a duplicate, found is reset so the next call starts clear.
      */
     public void addbookmarkQuestion(int pageno) {
         Cursor cursor = db.view((int) selectedChapter, pageno);
         while (cursor.moveToNext()) {
             if (cursor.getInt(2) == pageno) {
-                k = 1;
+                found = 1;
             }
         }
         cursor.close();
-        if (k == 0) {
+        if (found == 0) {
             db.insert(mySharedPreferences.getInt("bookmarkid", 0), (int) selectedChapter, pageno);
             myEditor.putInt("bookmarkid", mySharedPreferences.getInt("bookmarkid", 0) + 1);
             myEditor.apply();
             Toast.makeText(PDFView_Activity.this, "Page Bookmarked", Toast.LENGTH_SHORT).show();
-        } else if (k == 1) {
+        } else if (found == 1) {
             Toast.makeText(PDFView_Activity.this, "Already Bookmarked.", Toast.LENGTH_SHORT).show();
-            k = 0;
+            found = 0;
         }
     }
 
@@ -308,7 +306,7 @@ public class PDFView_Activity extends AppCompatActivity implements OnPageChangeL
             intent.putExtra("chapter", selectedChapter);
             startActivityForResult(intent, 99);
         } else
-            Toast.makeText(c, "No Bookmarked Pages Available", Toast.LENGTH_LONG).show();
+            Toast.makeText(PDFView_Activity.this, "No Bookmarked Pages Available", Toast.LENGTH_LONG).show();
     }
 
     @Override
