@@ -6,5 +6,5 @@ import android.content.DialogInterface;
  * Callback for a dialog's neutral button, given the dialog and button id.
  */
 public interface AlertNeutral {
-    void NeutralMathod(DialogInterface dialog, int id);
+    void NeutralMethod(DialogInterface dialog, int id);
 }
